@@ -29,7 +29,7 @@ public class UnityPlayerActivity extends com.unity3d.player.UnityPlayerActivity 
 	 * starts.
 	 */
 	long lastCheckMillis;
-	private boolean _isRunning = true;
+	private volatile boolean _isRunning = true;
 	/**
 	 * Seconds counted as neither foreground nor visible since the latest onPause. It is read in
 	 * onResume.

@@ -1,0 +1,56 @@
+package com.torvevan.dp;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+/**
+ * A channel: the ad and payment services that McSdkManager hands its calls on to.
+ */
+public interface ChotInterface {
+	void appInit(Application application);
+
+	void activityInit(Activity activity);
+
+	void mcpay(int id, float price, String goodItem, PayListener payListener);
+
+	void more();
+
+	void exit(ExitListener exit);
+
+	void doQuery(PayListener payListener);
+
+	void onStart();
+
+	void onResume();
+
+	void onPause();
+
+	void onStop();
+
+	void onRestart();
+
+	void onNewIntentInvoked(Intent intent);
+
+	void onDestroy();
+
+	void onActivityResult(int requestCode, int responseCode, Intent data);
+
+	void lbozfa(ancdb callback);
+
+	void wbhwu(ancdb callback);
+
+	void rouahl(ancdb callback);
+
+	void nativeCpingObg(int x, int y, int size, ancdb callback);
+
+	void hideNativeCpingObg();
+
+	void hideHengfObg();
+
+	void fsSpingObj(ancdb callback);
+
+	void preloadSping();
+
+	boolean isSpingReady();
+}

@@ -1,0 +1,7 @@
+package com.torvevan.dp;
+
+public interface ExitListener {
+	void onExit();
+
+	void onCancel();
+}

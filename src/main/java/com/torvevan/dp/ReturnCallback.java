@@ -1,0 +1,4 @@
+package com.torvevan.dp;
+
+public interface ReturnCallback {
+}

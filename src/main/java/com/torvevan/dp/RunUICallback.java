@@ -1,0 +1,5 @@
+package com.torvevan.dp;
+
+public interface RunUICallback {
+	void uiCallBack();
+}
