@@ -55,9 +55,17 @@ public class UnityPlayerActivityTest {
 	}
 
 	@Test
-	public void languageStrategyAndVersionComeFromResourcesAndManifest() {
+	public void languageTypeComesFromTheStringResource() {
 		assertEquals(1, activity.getLanguageType());
+	}
+
+	@Test
+	public void adverStratetyComesFromTheManifest() {
 		assertEquals(1, activity.getAdverStratety());
+	}
+
+	@Test
+	public void gameVersionIsVersionCodeDotVersionName() {
 		assertEquals("1.1.0", activity.getGameVersion());
 	}
 
