@@ -34,7 +34,10 @@ public class McSdkManagerTest {
 	public void activityHandsItsLifecycleToTheChannel() {
 		final List<String> calls = new ArrayList<>();
 		McSdkManager.getInstance().chot = (ChotInterface) Proxy.newProxyInstance(getClass().getClassLoader(),
-				new Class<?>[] { ChotInterface.class }, (proxy, method, args) -> calls.add(method.getName()) ? null : null);
+				new Class<?>[] { ChotInterface.class }, (proxy, method, args) -> {
+					calls.add(method.getName());
+					return null;
+				});
 		Robolectric.buildActivity(UnityPlayerActivity.class).setup().pause().stop().restart().resume()
 				.newIntent(new Intent());
 		assertEquals(Arrays.asList("activityInit", "onStart", "onResume", "onPause", "onStop", "onRestart", "onStart",
