@@ -30,6 +30,8 @@ public class UnityPlayerActivity extends com.unity3d.player.UnityPlayerActivity 
 	 */
 	long lastCheckMillis;
 	private volatile boolean _isRunning = true;
+	/** Counts the timer threads started; only the latest one keeps running. */
+	private volatile int timerRuns;
 	/**
 	 * Seconds counted as neither foreground nor visible since the latest onPause. It is read in
 	 * onResume.
@@ -58,6 +60,8 @@ public class UnityPlayerActivity extends com.unity3d.player.UnityPlayerActivity 
 	protected void onDestroy() {
 		super.onDestroy();
 		McSdkManager.getInstance().onDestroy();
+		// Ends the timer thread of a pause that no resume followed.
+		this._isRunning = false;
 	}
 
 	@Override
@@ -382,15 +386,16 @@ public class UnityPlayerActivity extends com.unity3d.player.UnityPlayerActivity 
 		lastCheckMillis = System.currentTimeMillis(); // 记录开始时间
 		this.backgroundSeconds = 0;
 
-		// A new timer thread is started on every pause.
+		// A new timer thread is started on every pause, and any older one ends.
 		runTimerThread(this);
 	}
 
 	// Counts the seconds during which this app's process is neither foreground nor visible.
 	public void runTimerThread(final Context context) {
+		final int run = ++timerRuns;
 		new Thread(new Runnable() {
 			public void run() {
-				while (_isRunning) {
+				while (_isRunning && run == timerRuns) {
 					// Each check counts at most one second, and only once 1000 ms have passed
 					// since the previous check.
 					if (System.currentTimeMillis() - lastCheckMillis >= 1000) {

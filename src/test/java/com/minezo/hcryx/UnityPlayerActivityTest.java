@@ -162,12 +162,24 @@ public class UnityPlayerActivityTest {
 		Thread.sleep(1500);
 		controller.resume();
 		assertEquals(0, activity.backgroundSeconds);
-		RunningAppProcessInfo process = new RunningAppProcessInfo(activity.getPackageName(), 1, null);
-		process.importance = RunningAppProcessInfo.IMPORTANCE_CACHED;
-		shadowOf(activity.getSystemService(ActivityManager.class)).setProcesses(Arrays.asList(process));
+		inBackground();
 		controller.pause();
 		Thread.sleep(1500);
 		controller.resume();
 		assertEquals(1, activity.backgroundSeconds);
+	}
+
+	@Test
+	public void destroyWithoutResumeStopsTheTimer() throws Exception {
+		inBackground();
+		controller.pause().stop().destroy();
+		Thread.sleep(1500);
+		assertEquals(0, activity.backgroundSeconds);
+	}
+
+	private void inBackground() {
+		RunningAppProcessInfo process = new RunningAppProcessInfo(activity.getPackageName(), 1, null);
+		process.importance = RunningAppProcessInfo.IMPORTANCE_CACHED;
+		shadowOf(activity.getSystemService(ActivityManager.class)).setProcesses(Arrays.asList(process));
 	}
 }
