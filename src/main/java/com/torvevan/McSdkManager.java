@@ -10,9 +10,9 @@ import android.view.View;
 import android.view.Window;
 
 import com.minezo.sxzy.R;
+import com.torvevan.dp.AdCallback;
 import com.torvevan.dp.ChotInterface;
 import com.torvevan.dp.ExitListener;
-import com.torvevan.dp.ancdb;
 import com.torvevan.zapi.u.zvpiw;
 
 /**
@@ -70,15 +70,15 @@ public class McSdkManager {
 		chot.onPause();
 	}
 
-	public void lbozfa(ancdb callback) {
+	public void lbozfa(AdCallback callback) {
 		chot.lbozfa(callback);
 	}
 
-	public void wbhwu(ancdb callback) {
+	public void wbhwu(AdCallback callback) {
 		chot.wbhwu(callback);
 	}
 
-	public void rouahl(ancdb callback) {
+	public void rouahl(AdCallback callback) {
 		chot.rouahl(callback);
 	}
 

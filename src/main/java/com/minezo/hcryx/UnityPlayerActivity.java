@@ -16,9 +16,9 @@ import android.widget.Toast;
 import com.unity3d.player.UnityPlayer;
 import com.torvevan.McSdkManager;
 import com.torvevan.McUIManager;
+import com.torvevan.dp.AdCallback;
 import com.torvevan.dp.ExitListener;
 import com.torvevan.dp.RunUICallback;
-import com.torvevan.dp.ancdb;
 
 import java.util.List;
 
@@ -109,7 +109,7 @@ public class UnityPlayerActivity extends com.unity3d.player.UnityPlayerActivity 
 	 * the message argument.
 	 */
 	public void showInsertAd(final String gameObjectName) {
-		McSdkManager.getInstance().lbozfa(new ancdb() {
+		McSdkManager.getInstance().lbozfa(new AdCallback() {
 
 			@Override
 			public void onGgShow() {
@@ -158,7 +158,7 @@ public class UnityPlayerActivity extends com.unity3d.player.UnityPlayerActivity 
 	 * Same callbacks and routing as showInsertAd, except that a failure is not logged.
 	 */
 	public void showBannerAd(final String gameObjectName) {
-		McSdkManager.getInstance().wbhwu(new ancdb() {
+		McSdkManager.getInstance().wbhwu(new AdCallback() {
 
 			@Override
 			public void onGgShow() {
@@ -199,7 +199,7 @@ public class UnityPlayerActivity extends com.unity3d.player.UnityPlayerActivity 
 	 * Same callbacks and routing as showBannerAd, going through rouahl.
 	 */
 	public void showVideoAd(final String gameObjectName) {
-		McSdkManager.getInstance().rouahl(new ancdb() {
+		McSdkManager.getInstance().rouahl(new AdCallback() {
 
 			@Override
 			public void onGgShow() {

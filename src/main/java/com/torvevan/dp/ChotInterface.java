@@ -36,19 +36,19 @@ public interface ChotInterface {
 
 	void onActivityResult(int requestCode, int responseCode, Intent data);
 
-	void lbozfa(ancdb callback);
+	void lbozfa(AdCallback callback);
 
-	void wbhwu(ancdb callback);
+	void wbhwu(AdCallback callback);
 
-	void rouahl(ancdb callback);
+	void rouahl(AdCallback callback);
 
-	void nativeCpingObg(int x, int y, int size, ancdb callback);
+	void nativeCpingObg(int x, int y, int size, AdCallback callback);
 
 	void hideNativeCpingObg();
 
 	void hideHengfObg();
 
-	void fsSpingObj(ancdb callback);
+	void fsSpingObj(AdCallback callback);
 
 	void preloadSping();
 

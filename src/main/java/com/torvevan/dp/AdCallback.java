@@ -3,7 +3,7 @@ package com.torvevan.dp;
 /**
  * Callbacks of one ad shown through lbozfa, wbhwu or rouahl.
  */
-public interface ancdb {
+public interface AdCallback {
 	void onGgShow();
 
 	void onFailed(String errorMsg);
