@@ -70,16 +70,16 @@ public class McSdkManager {
 		chot.onPause();
 	}
 
-	public void lbozfa(AdCallback callback) {
-		chot.lbozfa(callback);
+	public void showInsertAd(AdCallback callback) {
+		chot.showInsertAd(callback);
 	}
 
-	public void wbhwu(AdCallback callback) {
-		chot.wbhwu(callback);
+	public void showBannerAd(AdCallback callback) {
+		chot.showBannerAd(callback);
 	}
 
-	public void rouahl(AdCallback callback) {
-		chot.rouahl(callback);
+	public void showVideoAd(AdCallback callback) {
+		chot.showVideoAd(callback);
 	}
 
 	public void preloadSping() {

@@ -109,7 +109,7 @@ public class UnityPlayerActivity extends com.unity3d.player.UnityPlayerActivity 
 	 * the message argument.
 	 */
 	public void showInsertAd(final String gameObjectName) {
-		McSdkManager.getInstance().lbozfa(new AdCallback() {
+		McSdkManager.getInstance().showInsertAd(new AdCallback() {
 
 			@Override
 			public void onGgShow() {
@@ -158,7 +158,7 @@ public class UnityPlayerActivity extends com.unity3d.player.UnityPlayerActivity 
 	 * Same callbacks and routing as showInsertAd, except that a failure is not logged.
 	 */
 	public void showBannerAd(final String gameObjectName) {
-		McSdkManager.getInstance().wbhwu(new AdCallback() {
+		McSdkManager.getInstance().showBannerAd(new AdCallback() {
 
 			@Override
 			public void onGgShow() {
@@ -196,10 +196,10 @@ public class UnityPlayerActivity extends com.unity3d.player.UnityPlayerActivity 
 	}
 
 	/**
-	 * Same callbacks and routing as showBannerAd, going through rouahl.
+	 * Same callbacks and routing as showBannerAd, for a video ad.
 	 */
 	public void showVideoAd(final String gameObjectName) {
-		McSdkManager.getInstance().rouahl(new AdCallback() {
+		McSdkManager.getInstance().showVideoAd(new AdCallback() {
 
 			@Override
 			public void onGgShow() {

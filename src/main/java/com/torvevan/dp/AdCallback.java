@@ -1,7 +1,7 @@
 package com.torvevan.dp;
 
 /**
- * Callbacks of one ad shown through lbozfa, wbhwu or rouahl.
+ * Callbacks of one ad shown through showInsertAd, showBannerAd or showVideoAd.
  */
 public interface AdCallback {
 	void onGgShow();

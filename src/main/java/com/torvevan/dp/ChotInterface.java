@@ -36,11 +36,11 @@ public interface ChotInterface {
 
 	void onActivityResult(int requestCode, int responseCode, Intent data);
 
-	void lbozfa(AdCallback callback);
+	void showInsertAd(AdCallback callback);
 
-	void wbhwu(AdCallback callback);
+	void showBannerAd(AdCallback callback);
 
-	void rouahl(AdCallback callback);
+	void showVideoAd(AdCallback callback);
 
 	void nativeCpingObg(int x, int y, int size, AdCallback callback);
 
