@@ -11,7 +11,7 @@ import android.view.Window;
 
 import com.minezo.sxzy.R;
 import com.torvevan.dp.AdCallback;
-import com.torvevan.dp.ChotInterface;
+import com.torvevan.dp.ChannelInterface;
 import com.torvevan.dp.ExitListener;
 import com.torvevan.zapi.u.zvpiw;
 
@@ -22,7 +22,7 @@ public class McSdkManager {
 	private static final McSdkManager instance = new McSdkManager();
 	Application application;
 	/** The channel, made anew by appInit for each start of the app. */
-	ChotInterface chot;
+	ChannelInterface channel;
 
 	public static McSdkManager getInstance() {
 		return instance;
@@ -30,68 +30,68 @@ public class McSdkManager {
 
 	public void appInit(Application application) {
 		this.application = application;
-		chot = new zvpiw();
-		chot.appInit(application);
+		channel = new zvpiw();
+		channel.appInit(application);
 	}
 
 	public void activityInit(Activity activity) {
-		chot.activityInit(activity);
+		channel.activityInit(activity);
 	}
 
 	public void onNewIntentInvoked(Intent intent) {
-		chot.onNewIntentInvoked(intent);
+		channel.onNewIntentInvoked(intent);
 	}
 
 	public void onDestroy() {
-		chot.onDestroy();
+		channel.onDestroy();
 	}
 
 	public void onRestart() {
-		chot.onRestart();
+		channel.onRestart();
 	}
 
 	public void onActivityResult(int requestCode, int responseCode, Intent data) {
-		chot.onActivityResult(requestCode, responseCode, data);
+		channel.onActivityResult(requestCode, responseCode, data);
 	}
 
 	public void onStart() {
-		chot.onStart();
+		channel.onStart();
 	}
 
 	public void onStop() {
-		chot.onStop();
+		channel.onStop();
 	}
 
 	public void onResume() {
-		chot.onResume();
+		channel.onResume();
 	}
 
 	public void onPause() {
-		chot.onPause();
+		channel.onPause();
 	}
 
 	public void showInsertAd(AdCallback callback) {
-		chot.showInsertAd(callback);
+		channel.showInsertAd(callback);
 	}
 
 	public void showBannerAd(AdCallback callback) {
-		chot.showBannerAd(callback);
+		channel.showBannerAd(callback);
 	}
 
 	public void showVideoAd(AdCallback callback) {
-		chot.showVideoAd(callback);
+		channel.showVideoAd(callback);
 	}
 
 	public void preloadSping() {
-		chot.preloadSping();
+		channel.preloadSping();
 	}
 
 	public void more() {
-		chot.more();
+		channel.more();
 	}
 
 	public void exit(ExitListener exit) {
-		chot.exit(exit);
+		channel.exit(exit);
 	}
 
 	/**

@@ -9,7 +9,7 @@ import android.content.Intent;
 
 import com.minezo.hcryx.MyApplication;
 import com.minezo.hcryx.UnityPlayerActivity;
-import com.torvevan.dp.ChotInterface;
+import com.torvevan.dp.ChannelInterface;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -33,8 +33,8 @@ public class McSdkManagerTest {
 	@Test
 	public void activityHandsItsLifecycleToTheChannel() {
 		final List<String> calls = new ArrayList<>();
-		McSdkManager.getInstance().chot = (ChotInterface) Proxy.newProxyInstance(getClass().getClassLoader(),
-				new Class<?>[] { ChotInterface.class }, (proxy, method, args) -> {
+		McSdkManager.getInstance().channel = (ChannelInterface) Proxy.newProxyInstance(getClass().getClassLoader(),
+				new Class<?>[] { ChannelInterface.class }, (proxy, method, args) -> {
 					calls.add(method.getName());
 					return null;
 				});
@@ -47,8 +47,8 @@ public class McSdkManagerTest {
 	@Test
 	public void loadShiPingReadiesTheVideo() {
 		UnityPlayerActivity activity = Robolectric.buildActivity(UnityPlayerActivity.class).setup().get();
-		assertFalse(McSdkManager.getInstance().chot.isSpingReady());
+		assertFalse(McSdkManager.getInstance().channel.isSpingReady());
 		activity.LoadShiPing();
-		assertTrue(McSdkManager.getInstance().chot.isSpingReady());
+		assertTrue(McSdkManager.getInstance().channel.isSpingReady());
 	}
 }

@@ -7,7 +7,7 @@ import android.content.Intent;
 /**
  * A channel: the ad and payment services that McSdkManager hands its calls on to.
  */
-public interface ChotInterface {
+public interface ChannelInterface {
 	void appInit(Application application);
 
 	void activityInit(Activity activity);
