@@ -71,9 +71,9 @@ public class UnityPlayerActivity extends com.unity3d.player.UnityPlayerActivity 
 	}
 
 	@Override
-	protected void onActivityResult(int arg0, int arg1, Intent intent) {
-		super.onActivityResult(arg0, arg1, intent);
-		McSdkManager.getInstance().onActivityResult(arg0, arg1, intent);
+	protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+		super.onActivityResult(requestCode, resultCode, intent);
+		McSdkManager.getInstance().onActivityResult(requestCode, resultCode, intent);
 	}
 
 	@Override
@@ -92,8 +92,8 @@ public class UnityPlayerActivity extends com.unity3d.player.UnityPlayerActivity 
 		super.onLowMemory();
 	}
 
-	public void onTrimMemory(int Level) {
-		super.onTrimMemory(Level);
+	public void onTrimMemory(int level) {
+		super.onTrimMemory(level);
 	}
 
 	public void onConfigurationChanged(Configuration newConfig) {
