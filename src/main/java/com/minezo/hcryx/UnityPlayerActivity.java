@@ -1,6 +1,7 @@
 package com.minezo.hcryx;
 
 import android.app.ActivityManager;
+import android.app.ActivityManager.RunningAppProcessInfo;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
@@ -407,10 +408,10 @@ public class UnityPlayerActivity extends com.unity3d.player.UnityPlayerActivity 
 						for (ActivityManager.RunningAppProcessInfo process : processes) {
 							if (process.processName.equals(context
 									.getPackageName())) {
-								// 100 and 200 are IMPORTANCE_FOREGROUND and IMPORTANCE_VISIBLE.
-								// Any other importance counts as one background second.
-								if (process.importance != 100
-										&& process.importance != 200) {
+								// Any importance other than foreground or visible counts as one
+								// background second.
+								if (process.importance != RunningAppProcessInfo.IMPORTANCE_FOREGROUND
+										&& process.importance != RunningAppProcessInfo.IMPORTANCE_VISIBLE) {
 									System.out.println("qt--"
 											+ backgroundSeconds);
 									backgroundSeconds++;
